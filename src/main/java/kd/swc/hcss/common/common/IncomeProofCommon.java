@@ -1,0 +1,4 @@
+package kd.swc.hcss.common.common;
+
+public interface IncomeProofCommon {
+}

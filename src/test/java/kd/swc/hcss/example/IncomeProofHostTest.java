@@ -1,0 +1,45 @@
+package kd.swc.hcss.example;
+
+import static kd.bos.bill.OperationStatus.*;
+import static kd.swc.hcss.example.IncomeProofHost.*;
+import static org.junit.Assert.assertEquals;
+
+import org.junit.*;
+
+import kd.bos.context.RequestContext;
+
+public class IncomeProofHostTest {
+
+	private static final String REVOKE = "hrcs.IHRCSActivityService.batchRevocation";
+
+	@Before
+	public void seedRows() {
+		seed();
+	}
+
+	@Test
+	public void listsDifferByForm() {
+		assertEquals("[[B0], null, [on], [billno], [refresh, " + REVOKE + "[[7], 1001]]]", "" + openList(BILL, "unsubmit", 7));
+		assertEquals("[[B2, B3], 1001, [on], [billno, person.name, person.number], [refresh]]", "" + openList(AGENT, "received", 7));
+		assertEquals("[refresh]", "" + openList(BILL, "unsubmit").get(4));
+	}
+
+	@Test
+	public void newBillNeedsExactlyOneUsableTemplate() {
+		assertEquals("{person=1, incometpl=9, org=1, datasource=1}{}", openBill(BILL, ADDNEW) + openBill(AGENT, ADDNEW));
+		for (long user = 1002; user <= 1003; user++) {
+			RequestContext.get().setCurrUserId(user);
+			assertEquals("无可用收入证明方案，无法申请。{}", openBill(BILL, ADDNEW) + openBill(BILL, EDIT));
+		}
+	}
+
+	@Test
+	public void billSelectsPreviewsChecksAndRevokes() {
+		openBill(BILL, ADDNEW);
+		assertEquals("[tip: 请选择打印模板。][][confirm: applyreason不能为空。 (submit)][on][on][on][open: /print/22/12.pdf][][" + REVOKE + "[[22], 1001]]",
+				"" + operate("previewprinttpl") + operate("save") + operate("submit") + select("printtpl") + select("applyreason") + select("receiveway")
+				+ operate("previewprinttpl") + operate("submit") + operate("unsubmit"));
+		openBill(AGENT, ADDNEW);
+		assertEquals("[on, off][]", "" + select("printtpl") + operate("unsubmit"));
+	}
+}
