@@ -16,7 +16,8 @@ public class DataServiceHelper {
 	}
 
 	public static void save(String entityName, DynamicObject row) {
-		if (row.putIfAbsent("id", ROWS.size() + 1L) == null) {
+		row.putIfAbsent("id", ROWS.size() + 1L);
+		if (!ROWS.containsEntry(entityName, row)) {
 			ROWS.put(entityName, row);
 		}
 	}

@@ -29,43 +29,45 @@ public class IncomeProofHost {
 
 	private static IncomeProofBillPlugin bill;
 
-	/** Users 1001 to 1003 are persons in orgs 1 (one usable template), 2 (none) and 3 (two); 1001 is signed in. */
+	private static FormView view;
+
+	/** Users 1001 to 1003 are persons in orgs 1, 2 and 3, with one, no and two usable templates; 1001 signs in. */
 	public static void seed() {
 		DataServiceHelper.clear();
 		RequestContext.get().setCurrUserId(1001);
 		for (long user = 1001; user <= 1003; user++) {
 			row("hcss_personfile", "person", row("hcss_person", "user", user), "org", user % 10);
 		}
-		// org, status and enable of each template
+		// org, status, enable
 		for (String tpl : List.of("1C1", "1A1", "1C0", "3C1", "3C1")) {
 			row("hcss_incometpl", "org", tpl.charAt(0), "status", tpl.charAt(1), "enable", tpl.charAt(2), "sourcevid", 9);
 		}
 		for (String basedata : List.of("printtpl", "applyreason", "receiveway")) {
-			row("hcss_" + basedata, "name", "on", "enable", "1");
-			row("hcss_" + basedata, "name", "off", "enable", "0");
+			row("hcss_" + basedata, "id", "on", "enable", "1");
+			row("hcss_" + basedata, "id", "off", "enable", "0");
 		}
 		for (int i = 0; i < 4; i++) {
-			row(BILL, "name", "B" + i, "creator", 1001 + i % 2, "datasource", i < 2 ? "1" : "2");
+			row(BILL, "id", "B" + i, "creator", 1001 + i % 2, "datasource", i < 2 ? "1" : "2");
 		}
 	}
 
-	private static long row(String entityName, Object... keyValues) {
+	private static Object row(String entityName, Object... keyValues) {
 		var row = new DynamicObject();
 		for (int i = 0; i < keyValues.length; i += 2) {
 			row.set((String) keyValues[i], keyValues[i + 1]);
 		}
 		DataServiceHelper.save(entityName, row);
-		return row.getLong("id");
+		return row.get("id");
 	}
 
-	private static List<String> names(String entityName, List<QFilter> filters) {
-		return Arrays.stream(DataServiceHelper.load(entityName, filters.toArray(new QFilter[0]))).map(row -> row.getString("name")).toList();
+	private static List<String> ids(String entityName, List<QFilter> filters) {
+		return Arrays.stream(DataServiceHelper.load(entityName, filters.toArray(new QFilter[0]))).map(row -> row.getString("id")).toList();
 	}
 
-	private static List<String> shown(Object view) {
-		var shown = new ArrayList<>(((FormView) view).done);
+	private static List<String> shown(FormView view) {
+		var shown = new ArrayList<>(view.done);
 		shown.addAll(HRMServiceHelper.CALLS);
-		((FormView) view).done.clear();
+		view.done.clear();
 		HRMServiceHelper.CALLS.clear();
 		return shown;
 	}
@@ -73,7 +75,8 @@ public class IncomeProofHost {
 	/** L1 to L5: bills shown, creator.id default, print templates offered, fixed columns, what follows the operation. */
 	public static List<Object> openList(String billFormId, String operateKey, Object... successPkIds) {
 		var list = new IncomeProofBillList();
-		list.setView(new ListView(billFormId));
+		var view = new ListView(billFormId);
+		list.setView(view);
 		var columns = List.of(new ListColumn("billno"), new ListColumn("person.name"), new ListColumn("person.number"));
 		list.beforeCreateListColumns(new BeforeCreateListColumnsArgs(columns));
 		var creator = new FilterColumn("creator.id");
@@ -83,14 +86,14 @@ public class IncomeProofHost {
 		var printTpl = new BeforeFilterF7SelectEvent("printtpl.name");
 		list.filterContainerBeforeF7Select(printTpl);
 		list.afterDoOperation(new AfterDoOperationEventArgs(operateKey, new OperationResult(List.of(successPkIds))));
-		return Arrays.asList(names(BILL, setFilter.getCustomQFilters()), creator.getDefaultValue(), names("hcss_printtpl", printTpl.getQfilters()),
-				columns.stream().filter(ListColumn::isFixed).map(ListColumn::getKey).toList(), shown(list.getView()));
+		return Arrays.asList(ids(BILL, setFilter.getCustomQFilters()), creator.getDefaultValue(), ids("hcss_printtpl", printTpl.getQfilters()),
+				columns.stream().filter(ListColumn::isFixed).map(ListColumn::getKey).toList(), shown(view));
 	}
 
 	/** B1: the current user opens a bill form; gives its data, or the message of a cancelled opening. */
 	public static String openBill(String formId, OperationStatus status) {
 		var parameter = new FormShowParameter(formId, status);
-		var view = new FormView(parameter, new DynamicObject());
+		view = new FormView(parameter, new DynamicObject());
 		bill = new IncomeProofBillPlugin();
 		bill.setView(view);
 		var preOpen = new PreOpenFormEventArgs(parameter);
@@ -108,22 +111,24 @@ public class IncomeProofHost {
 	/** B2: the rows a field's selector offers; the first is picked. */
 	public static List<String> select(String field) {
 		var event = new BeforeF7SelectEvent(field);
-		((BasedataEdit) bill.getView().getControl(field)).listeners.forEach(listener -> listener.beforeF7Select(event));
-		bill.getModel().setValue(field, DataServiceHelper.load("hcss_" + field, event.getQfilters().toArray(new QFilter[0]))[0].get("id"));
-		return names("hcss_" + field, event.getQfilters());
+		((BasedataEdit) view.getControl(field)).listeners.forEach(listener -> listener.beforeF7Select(event));
+		var offered = ids("hcss_" + field, event.getQfilters());
+		view.setValue(field, offered.get(0));
+		return offered;
 	}
 
-	/** B3 to B5: runs an operation; save keeps the bill. */
+	/** B3 to B5: runs an operation, shown by its key when it goes through; save keeps the bill. */
 	public static List<String> operate(String operateKey) {
 		var args = new BeforeDoOperationEventArgs(new FormOperate(operateKey));
 		bill.beforeDoOperation(args);
 		if (!args.isCancel()) {
 			if ("save".equals(operateKey)) {
-				DataServiceHelper.save(BILL, bill.getModel().getDataEntity());
+				DataServiceHelper.save(BILL, view.getDataEntity());
 			}
 			bill.afterDoOperation(new AfterDoOperationEventArgs(operateKey, null));
+			view.done.add(operateKey);
 		}
-		return shown(bill.getView());
+		return shown(view);
 	}
 
 	public static void main(String[] args) {

@@ -21,7 +21,7 @@ public class IncomeProofHostTest {
 	public void listsDifferByForm() {
 		assertEquals("[[B0], null, [on], [billno], [refresh, " + REVOKE + "[[7], 1001]]]", "" + openList(BILL, "unsubmit", 7));
 		assertEquals("[[B2, B3], 1001, [on], [billno, person.name, person.number], [refresh]]", "" + openList(AGENT, "received", 7));
-		assertEquals("[refresh]", "" + openList(BILL, "unsubmit").get(4));
+		assertEquals("[refresh][refresh]", "" + openList(BILL, "unsubmit").get(4) + openList(BILL, "abandoned").get(4));
 	}
 
 	@Test
@@ -36,10 +36,11 @@ public class IncomeProofHostTest {
 	@Test
 	public void billSelectsPreviewsChecksAndRevokes() {
 		openBill(BILL, ADDNEW);
-		assertEquals("[tip: 请选择打印模板。][][confirm: applyreason不能为空。 (submit)][on][on][on][open: /print/22/12.pdf][][" + REVOKE + "[[22], 1001]]",
+		assertEquals("[tip: 请选择打印模板。, previewprinttpl][save][confirm: applyreason不能为空。 (submit)][on][on][on]"
+				+ "[open: /print/22/on.pdf, previewprinttpl][submit][unsubmit, " + REVOKE + "[[22], 1001]]",
 				"" + operate("previewprinttpl") + operate("save") + operate("submit") + select("printtpl") + select("applyreason") + select("receiveway")
 				+ operate("previewprinttpl") + operate("submit") + operate("unsubmit"));
 		openBill(AGENT, ADDNEW);
-		assertEquals("[on, off][]", "" + select("printtpl") + operate("unsubmit"));
+		assertEquals("[confirm: person不能为空。 (save)][on, off][unsubmit]", "" + operate("save") + select("printtpl") + operate("unsubmit"));
 	}
 }

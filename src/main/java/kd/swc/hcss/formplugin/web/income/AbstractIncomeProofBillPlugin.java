@@ -27,7 +27,6 @@ public abstract class AbstractIncomeProofBillPlugin extends AbstractBillPlugIn i
         for (String key : new String[] {"person", "incometpl", "org"}) {
             this.getModel().setValue(key, this.getView().getFormShowParameter().getCustomParam(key));
         }
-        // self-service bills have datasource 1
         this.getModel().setValue("datasource", "1");
     }
 
@@ -40,7 +39,6 @@ public abstract class AbstractIncomeProofBillPlugin extends AbstractBillPlugIn i
         this.getView().openUrl(PrintServiceHelper.getPreviewUrl(this.getModel().getValue("id"), printTplId));
     }
 
-    // the three fields offer only enabled rows
     @Override
     public void beforeF7Select(BeforeF7SelectEvent beforeF7SelectEvent) {
         boolean printTpl = "printtpl".equals(beforeF7SelectEvent.getFieldName());
