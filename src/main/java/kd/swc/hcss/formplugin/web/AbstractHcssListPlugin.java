@@ -2,12 +2,11 @@ package kd.swc.hcss.formplugin.web;
 
 import kd.bos.list.plugin.AbstractListPlugin;
 import kd.swc.hcss.business.handle.action.FieldsHandle;
-import kd.swc.hcss.business.handle.action.FormHandle;
 import kd.swc.hcss.common.enums.HandleTypeEnum;
 
 public abstract class AbstractHcssListPlugin extends AbstractListPlugin {
 
     protected FieldsHandle getViewHandle(HandleTypeEnum handleType) {
-        return HandleTypeEnum.FORM_HANDLE == handleType ? new FormHandle() : new FieldsHandle();
+        return FieldsHandle.of(handleType);
     }
 }

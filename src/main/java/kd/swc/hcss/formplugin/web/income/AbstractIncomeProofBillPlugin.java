@@ -8,7 +8,6 @@ import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.PrintServiceHelper;
 import kd.hr.hbp.common.util.DomainFactory;
 import kd.swc.hcss.business.handle.action.FieldsHandle;
-import kd.swc.hcss.business.handle.action.FormHandle;
 import kd.swc.hcss.business.service.income.IncomeProofBillService;
 import kd.swc.hcss.business.service.income.IncomeProofTplService;
 import kd.swc.hcss.common.enums.HandleTypeEnum;
@@ -20,7 +19,7 @@ public abstract class AbstractIncomeProofBillPlugin extends AbstractBillPlugIn i
     protected IncomeProofTplService incomeProofTplService = DomainFactory.getInstance(IncomeProofTplService.class);
 
     protected FieldsHandle getViewHandle(HandleTypeEnum handleType) {
-        return HandleTypeEnum.FORM_HANDLE == handleType ? new FormHandle() : new FieldsHandle();
+        return FieldsHandle.of(handleType);
     }
 
     protected void afterCreateNewDataInitData() {
