@@ -4,7 +4,7 @@ import static kd.bos.bill.OperationStatus.*;
 
 import java.util.*;
 
-import kd.bos.bill.OperationStatus;
+import kd.bos.bill.*;
 import kd.bos.context.RequestContext;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.entity.operate.result.OperationResult;
@@ -117,7 +117,7 @@ public class IncomeProofHost {
 		return offered;
 	}
 
-	/** B3 to B5: runs an operation, shown by its key when it goes through; save keeps the bill. */
+	/** B3 to B5: runs an operation, shown by its key unless cancelled; save keeps the bill, which then succeeds. */
 	public static List<String> operate(String operateKey) {
 		var args = new BeforeDoOperationEventArgs(new FormOperate(operateKey));
 		bill.beforeDoOperation(args);
@@ -125,7 +125,7 @@ public class IncomeProofHost {
 			if ("save".equals(operateKey)) {
 				DataServiceHelper.save(BILL, view.getDataEntity());
 			}
-			bill.afterDoOperation(new AfterDoOperationEventArgs(operateKey, null));
+			bill.afterDoOperation(new AfterDoOperationEventArgs(operateKey, new OperationResult(Optional.ofNullable(view.getValue("id")).stream().toList())));
 			view.done.add(operateKey);
 		}
 		return shown(view);

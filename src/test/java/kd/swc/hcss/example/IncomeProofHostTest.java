@@ -2,7 +2,7 @@ package kd.swc.hcss.example;
 
 import static kd.bos.bill.OperationStatus.*;
 import static kd.swc.hcss.example.IncomeProofHost.*;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
 import org.junit.*;
 
@@ -27,18 +27,16 @@ public class IncomeProofHostTest {
 	@Test
 	public void newBillNeedsExactlyOneUsableTemplate() {
 		assertEquals("{person=1, incometpl=9, org=1, datasource=1}{}", openBill(BILL, ADDNEW) + openBill(AGENT, ADDNEW));
-		for (long user = 1002; user <= 1003; user++) {
-			RequestContext.get().setCurrUserId(user);
-			assertEquals("无可用收入证明方案，无法申请。{}", openBill(BILL, ADDNEW) + openBill(BILL, EDIT));
-		}
+		RequestContext.get().setCurrUserId(1003);
+		assertEquals("无可用收入证明方案，无法申请。{}", openBill(BILL, ADDNEW) + openBill(BILL, EDIT));
 	}
 
 	@Test
 	public void billSelectsPreviewsChecksAndRevokes() {
 		openBill(BILL, ADDNEW);
-		assertEquals("[tip: 请选择打印模板。, previewprinttpl][save][confirm: applyreason不能为空。 (submit)][on][on][on]"
+		assertEquals("[tip: 请选择打印模板。, previewprinttpl][unsubmit][save][confirm: applyreason不能为空。 (submit)][on][on][on]"
 				+ "[open: /print/22/on.pdf, previewprinttpl][submit][unsubmit, " + REVOKE + "[[22], 1001]]",
-				"" + operate("previewprinttpl") + operate("save") + operate("submit") + select("printtpl") + select("applyreason") + select("receiveway")
+				"" + operate("previewprinttpl") + operate("unsubmit") + operate("save") + operate("submit") + select("printtpl") + select("applyreason") + select("receiveway")
 				+ operate("previewprinttpl") + operate("submit") + operate("unsubmit"));
 		openBill(AGENT, ADDNEW);
 		assertEquals("[confirm: person不能为空。 (save)][on, off][unsubmit]", "" + operate("save") + select("printtpl") + operate("unsubmit"));

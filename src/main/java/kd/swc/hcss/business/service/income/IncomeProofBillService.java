@@ -28,7 +28,6 @@ public class IncomeProofBillService {
         return personFiles.length == 0 ? null : personFiles[0].getLong("org");
     }
 
-    // submit needs all five fields, save the first two
     public Decorator decorator(String operateKey) {
         List<String> keys = List.of("person", "incometpl", "applyreason", "receiveway", "printtpl").subList(0, "submit".equals(operateKey) ? 5 : 2);
         return (bill, option, plugin) -> {

@@ -139,9 +139,8 @@ public class IncomeProofBillPlugin extends AbstractIncomeProofBillPlugin {
             return;
         }
         String operateKey = afterDoOperationEventArgs.getOperateKey();
-        // Sends a one-element list with this bill's id as a string plus the current user id,
-        // without reading the operation result.
-        if("unsubmit".equals(operateKey)){
+        // Sends a one-element list with this bill's id as a string plus the current user id.
+        if("unsubmit".equals(operateKey) && !afterDoOperationEventArgs.getOperationResult().getSuccessPkIds().isEmpty()){
             //撤回后，活动实例及关联的子实例全部进入“已撤回”状态
             HRMServiceHelper.invokeHRMPService("hrcs", "IHRCSActivityService", "batchRevocation",
                     new Object[]{Lists.newArrayList(this.getModel().getDataEntity().getString("id")), RequestContext.get().getCurrUserId()});
