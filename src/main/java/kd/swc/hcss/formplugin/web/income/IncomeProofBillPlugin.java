@@ -4,8 +4,8 @@
  * person's organisation, and the templates enabled in that organisation. Exactly one template lets
  * the form open, with person, template source vid and org passed as custom parameters; otherwise
  * opening is cancelled with a message. Save and submit run the bill service's per-operation checks
- * and cancel with a result dialog on failure. Unsubmit asks the remote batchRevocation service to
- * revoke the open bill.
+ * and cancel with a result dialog on failure. A successful unsubmit asks the remote batchRevocation
+ * service to revoke the open bill.
  */
 package kd.swc.hcss.formplugin.web.income;
 
