@@ -72,7 +72,7 @@ public class IncomeProofHost {
 		return shown;
 	}
 
-	/** L1 to L5: bills shown, creator.id default, print templates offered, fixed columns, what follows the operation. */
+	/** Opens a list: bills shown, creator.id default, print templates offered, fixed columns, what follows the operation. */
 	public static List<Object> openList(String billFormId, String operateKey, Object... successPkIds) {
 		var list = new IncomeProofBillList();
 		var view = new ListView(billFormId);
@@ -90,7 +90,7 @@ public class IncomeProofHost {
 				columns.stream().filter(ListColumn::isFixed).map(ListColumn::getKey).toList(), shown(view));
 	}
 
-	/** B1: the current user opens a bill form; gives its data, or the message of a cancelled opening. */
+	/** The current user opens a bill form; gives its data, or the message of a cancelled opening. */
 	public static String openBill(String formId, OperationStatus status) {
 		var parameter = new FormShowParameter(formId, status);
 		view = new FormView(parameter, new DynamicObject());
@@ -108,7 +108,7 @@ public class IncomeProofHost {
 		return view.getDataEntity().toString();
 	}
 
-	/** B2: the rows a field's selector offers; the first is picked. */
+	/** The rows a field's selector offers; the first is picked. */
 	public static List<String> select(String field) {
 		var event = new BeforeF7SelectEvent(field);
 		((BasedataEdit) view.getControl(field)).listeners.forEach(listener -> listener.beforeF7Select(event));
@@ -117,7 +117,7 @@ public class IncomeProofHost {
 		return offered;
 	}
 
-	/** B3 to B5: runs an operation, shown by its key unless cancelled; save keeps the bill, which then succeeds. */
+	/** Runs an operation, shown by its key unless cancelled; save keeps the bill, which then succeeds. */
 	public static List<String> operate(String operateKey) {
 		var args = new BeforeDoOperationEventArgs(new FormOperate(operateKey));
 		bill.beforeDoOperation(args);
@@ -134,14 +134,14 @@ public class IncomeProofHost {
 	public static void main(String[] args) {
 		seed();
 		for (String form : List.of(BILL, AGENT)) {
-			System.out.println(form + " L1-L5, unsubmit 7: " + openList(form, "unsubmit", 7) + ", received: " + openList(form, "received").get(4));
-			System.out.println("B1 " + openBill(form, ADDNEW) + " B3 B4 " + operate("previewprinttpl") + operate("save") + operate("submit")
-					+ " B2 " + select("printtpl") + select("applyreason") + select("receiveway")
-					+ " B3 B4 B5 " + operate("previewprinttpl") + operate("submit") + operate("unsubmit"));
+			System.out.println(form + " list, unsubmit 7: " + openList(form, "unsubmit", 7) + ", received: " + openList(form, "received").get(4));
+			System.out.println("new bill " + openBill(form, ADDNEW) + " operations " + operate("previewprinttpl") + operate("save") + operate("submit")
+					+ " selectors " + select("printtpl") + select("applyreason") + select("receiveway")
+					+ " operations " + operate("previewprinttpl") + operate("submit") + operate("unsubmit"));
 		}
 		for (long user = 1002; user <= 1003; user++) {
 			RequestContext.get().setCurrUserId(user);
-			System.out.println("B1 user " + user + ": " + openBill(BILL, ADDNEW) + ", existing bill: " + openBill(BILL, EDIT));
+			System.out.println("user " + user + ": " + openBill(BILL, ADDNEW) + ", existing bill: " + openBill(BILL, EDIT));
 		}
 	}
 }
