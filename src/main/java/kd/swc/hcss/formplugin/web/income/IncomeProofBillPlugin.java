@@ -49,8 +49,8 @@ public class IncomeProofBillPlugin extends AbstractIncomeProofBillPlugin {
         super.registerListener(e);
         // Each of the three basedata fields registers this plugin as its F7 listener, so
         // beforeF7Select runs when any of them opens a selector.
-        BasedataEdit printTplEntry = this.getView().getControl("printtpl");
-        printTplEntry.addBeforeF7SelectListener(this);
+        BasedataEdit printTpl = this.getView().getControl("printtpl");
+        printTpl.addBeforeF7SelectListener(this);
         BasedataEdit applyReason = this.getView().getControl("applyreason");
         applyReason.addBeforeF7SelectListener(this);
         BasedataEdit receiveWay = this.getView().getControl("receiveway");
